@@ -12,6 +12,7 @@ public final class R {
     }
     public static final class id {
         public static final int action_close=0x7f08000a;
+        public static final int action_language=0x7f080012;
         public static final int action_open=0x7f080009;
         public static final int action_quit=0x7f08000b;
         public static final int action_tag=0x7f080008;
