@@ -63,7 +63,10 @@ public class WebViewActivityTest
 		ListView list = openList();
 		assertEquals(2, Dialogs.latestView().getChildCount());
 		Dialogs.latestView().getChildAt(0).performClick();
-		((EditText) Dialogs.latestView().getChildAt(0)).setText("Android");
+		EditText name = (EditText) Dialogs.latestView().getChildAt(0);
+		// The name is prefilled with the page title.
+		assertEquals(((WebView) mActivity.findViewById(R.id.webView)).getTitle(), name.getText().toString());
+		name.setText("Android");
 		Dialogs.clickOk(ShadowAlertDialog.getLatestAlertDialog());
 
 		assertEquals(1, list.getAdapter().getCount());
