@@ -103,8 +103,8 @@ public class BookMark
 	}
 	
 	/**
-	 * Rewrites the whole file from mBookMarkList, in list order. Callers change the list first and
-	 * then call this.
+	 * Rewrites the whole file from mBookMarkList, in list order, or leaves it as it was when the list
+	 * cannot be serialized. Callers change the list first and then call this.
 	 */
 	public void Save()
 	{
@@ -128,12 +128,15 @@ public class BookMark
         	serializer.endDocument();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            return;
         }
         catch (IllegalStateException e) {
             e.printStackTrace();
+            return;
         }
         catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         
         try
@@ -147,7 +150,12 @@ public class BookMark
                 outw.close();  
                 out.close();  
             } catch (IOException e) {  
-            }  
+            } finally {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                }
+            }
         }
         catch (FileNotFoundException e)
         {  

@@ -28,5 +28,10 @@ public class BookMarkTest
 		assertEquals("https://one.example.com/", read.mBookMarkList.get(0).url);
 		assertEquals("Two", read.mBookMarkList.get(1).name);
 		assertEquals("https://two.example.com/?a=1&b=2", read.mBookMarkList.get(1).url);
+
+		// A name the serializer refuses, such as one holding a vertical tab, leaves the file as it was.
+		read.mBookMarkList.add(new BookMarkInfo("Three\u000B", "2026-01-03  12:00:00", "https://three.example.com/"));
+		read.Save();
+		assertEquals(2, new BookMark(activity).mBookMarkList.size());
 	}
 }
