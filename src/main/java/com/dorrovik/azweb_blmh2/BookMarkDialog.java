@@ -51,7 +51,7 @@ public class BookMarkDialog
 	private OnClickListener	dialogClickListenerOk		= new OnClickListener()
 														{
 															@Override
-															public void onClick(DialogInterface dialogInterchange, int whichButton)
+															public void onClick(DialogInterface dialogInterface, int whichButton)
 															{
 																String biaoqian = mEditText.getText().toString();
 																// An empty name shows a hint and adds nothing. Names
@@ -65,9 +65,9 @@ public class BookMarkDialog
 																	tipsDialog.setPositiveButton(mActivity.getString(R.string.ui_ok).toString(),
 																			new DialogInterface.OnClickListener()
 																			{
-																				public void onClick(DialogInterface dialogInterchange, int whichButton)
+																				public void onClick(DialogInterface dialogInterface, int whichButton)
 																				{
-																					dialogInterchange.dismiss();
+																					dialogInterface.dismiss();
 																				}
 																			});
 																	tipsDialog.create().show();
@@ -93,7 +93,7 @@ public class BookMarkDialog
 																	// always be passed in.
 																	mListener.bookMarkAdded(bookmark);
 
-																	dialogInterchange.dismiss();
+																	dialogInterface.dismiss();
 																}
 															}
 														};
@@ -103,9 +103,9 @@ public class BookMarkDialog
 	private OnClickListener	dialogClickListenerCancel	= new OnClickListener()
 														{
 															@Override
-															public void onClick(DialogInterface dialogInterchange, int whichButton)
+															public void onClick(DialogInterface dialogInterface, int whichButton)
 															{
-																dialogInterchange.dismiss();
+																dialogInterface.dismiss();
 															}
 														};
 
