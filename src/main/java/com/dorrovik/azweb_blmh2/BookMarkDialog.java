@@ -24,7 +24,7 @@ public class BookMarkDialog
 	/**
 	 * Both dimensions fill the parent.
 	 */
-	public static final LinearLayout.LayoutParams fillwrap_params	= new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
+	public static final LinearLayout.LayoutParams fillparent_params	= new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 	private EditText				mEditText;
 	private OnBookMarkAddedListener	mListener;
 
@@ -117,11 +117,11 @@ public class BookMarkDialog
 	{
 		LinearLayout mainLayout = new LinearLayout(mActivity);
 		mainLayout.setOrientation(LinearLayout.VERTICAL);
-		mainLayout.setLayoutParams(fillwrap_params);
+		mainLayout.setLayoutParams(fillparent_params);
 
 		mEditText = new EditText(mActivity);
 		mEditText.setText(mTitle);
-		mainLayout.addView(mEditText, fillwrap_params);
+		mainLayout.addView(mEditText, fillparent_params);
 
 		Builder dialogBuilder = new AlertDialog.Builder(mActivity);
 		dialogBuilder.setTitle(mActivity.getString(R.string.ui_tag_add_title).toString());
