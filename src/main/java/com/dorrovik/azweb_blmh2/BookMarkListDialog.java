@@ -194,11 +194,11 @@ public class BookMarkListDialog
 			// holder.url is whatever the row was last bound with in getView.
 			ViewHolder holder = (ViewHolder) view.getTag();
 
-			Message localMessage = new Message();
+			Message message = new Message();
 			// The handler receives code 10 with the URL in obj, delivered after a 10 ms delay.
-			localMessage.what = 10;
-			localMessage.obj = holder.url;
-			mHandler.sendMessageDelayed(localMessage, 10);
+			message.what = 10;
+			message.obj = holder.url;
+			mHandler.sendMessageDelayed(message, 10);
 			
 			dialog.dismiss();
 		}
@@ -220,8 +220,8 @@ public class BookMarkListDialog
 																		@Override
 																		public void onClick(View view)
 																		{
-																			BookMarkDialog bookMark = new BookMarkDialog(mActivity, mBookMark, mTitle, mUrl, onBookMarkAddedListener);
-																			bookMark.show();
+																			BookMarkDialog bookMarkDialog = new BookMarkDialog(mActivity, mBookMark, mTitle, mUrl, onBookMarkAddedListener);
+																			bookMarkDialog.show();
 																		}
 																	};
 }
