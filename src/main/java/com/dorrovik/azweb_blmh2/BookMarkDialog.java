@@ -62,7 +62,7 @@ public class BookMarkDialog
 																	tipsDialog.setTitle("提 示");
 																	tipsDialog.setMessage("请输入标签名称后再点确定！");
 																	tipsDialog.setCancelable(true);
-																	tipsDialog.setPositiveButton(mActivity.getString(R.string.ui_ok).toString(),
+																	tipsDialog.setPositiveButton(mActivity.getString(R.string.ui_ok),
 																			new DialogInterface.OnClickListener()
 																			{
 																				public void onClick(DialogInterface dialogInterface, int whichButton)
@@ -124,10 +124,10 @@ public class BookMarkDialog
 		mainLayout.addView(mEditText, fillparent_params);
 
 		Builder dialogBuilder = new AlertDialog.Builder(mActivity);
-		dialogBuilder.setTitle(mActivity.getString(R.string.ui_tag_add_title).toString());
+		dialogBuilder.setTitle(mActivity.getString(R.string.ui_tag_add_title));
 		dialogBuilder.setView(mainLayout);
-		dialogBuilder.setPositiveButton(mActivity.getString(R.string.ui_ok).toString(), dialogClickListenerOk);
-		dialogBuilder.setNegativeButton(mActivity.getString(R.string.ui_cancel).toString(), dialogClickListenerCancel);
+		dialogBuilder.setPositiveButton(mActivity.getString(R.string.ui_ok), dialogClickListenerOk);
+		dialogBuilder.setNegativeButton(mActivity.getString(R.string.ui_cancel), dialogClickListenerCancel);
 		dialogBuilder.create().show();
 	}
 

@@ -68,7 +68,7 @@ public class BookMarkListDialog
 		if (mUrl != null && mUrl.length() > 0)
 		{
 			Button addButton = new Button(mActivity);
-			addButton.setText(mActivity.getString(R.string.ui_tag_add).toString());
+			addButton.setText(mActivity.getString(R.string.ui_tag_add));
 			addButton.setOnClickListener(onButtonClickListener);
 			mainLayout.addView(addButton, fillparent_params);
 		}
@@ -88,7 +88,7 @@ public class BookMarkListDialog
 		mainLayout.addView(listView, listLayoutParams);
 
 		Builder listDialogBuilder = new AlertDialog.Builder(mActivity);
-		listDialogBuilder.setTitle(mActivity.getString(R.string.ui_tag_title).toString());
+		listDialogBuilder.setTitle(mActivity.getString(R.string.ui_tag_title));
 		listDialogBuilder.setView(mainLayout);
 
 		dialog = listDialogBuilder.create();
@@ -142,10 +142,10 @@ public class BookMarkListDialog
 			{
 				convertView = mInflater.inflate(R.layout.bookmark, null);
 				holder = new ViewHolder();
-				holder.nameView = (TextView) convertView.findViewById(R.id.bookmarkname);
-				holder.timeView = (TextView) convertView.findViewById(R.id.bookmarktime);
-				holder.button = (Button) convertView.findViewById(R.id.delbutton);
-				holder.button.setText(mActivity.getString(R.string.ui_tag_del).toString());
+				holder.nameView = convertView.findViewById(R.id.bookmarkname);
+				holder.timeView = convertView.findViewById(R.id.bookmarktime);
+				holder.button = convertView.findViewById(R.id.delbutton);
+				holder.button.setText(mActivity.getString(R.string.ui_tag_del));
 				holder.nameView.setPadding(10, 10, 10, 10);
 				holder.timeView.setPadding(10, 10, 10, 10);
 				holder.button.setPadding(10, 10, 10, 10);
@@ -189,7 +189,7 @@ public class BookMarkListDialog
 			if (position < 0)
 				return;
 
-			Toast.makeText(mActivity, mActivity.getString(R.string.ui_tag_goto).toString(), Toast.LENGTH_LONG).show();
+			Toast.makeText(mActivity, mActivity.getString(R.string.ui_tag_goto), Toast.LENGTH_LONG).show();
 
 			// holder.url is whatever the row was last bound with in getView.
 			ViewHolder holder = (ViewHolder) view.getTag();

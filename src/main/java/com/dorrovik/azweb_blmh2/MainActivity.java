@@ -58,7 +58,7 @@ public class MainActivity extends Activity
 
 		setContentView(R.layout.activity_main);
 
-		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.mainLayout);
+		LinearLayout mainLayout = findViewById(R.id.mainLayout);
 		mainLayout.addView(NewListView(ConfigInfo.LoadData(this).mFolderList), LanguageDialog.fillparent_params);
 	}
 

@@ -37,7 +37,7 @@ public class WebViewActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_webview);
 
-		mWebView = (WebView) findViewById(R.id.webView);
+		mWebView = findViewById(R.id.webView);
 		// Links open in this view, not in another browser.
 		mWebView.setWebViewClient(new WebViewClient());
 		mWebView.loadUrl(getIntent().getStringExtra("url"));
